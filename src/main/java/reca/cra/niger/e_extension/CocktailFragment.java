@@ -1,0 +1,7 @@
+package reca.cra.niger.e_extension;
+
+public class CocktailFragment extends SheetFragment {
+    public CocktailFragment() {
+        super(R.string.cocktail, R.string.cocktail_text);
+    }
+}

@@ -1,0 +1,7 @@
+package reca.cra.niger.e_extension;
+
+public class ConseilFragment extends SheetFragment {
+    public ConseilFragment() {
+        super(R.string.conseil, R.string.conseil_text);
+    }
+}
