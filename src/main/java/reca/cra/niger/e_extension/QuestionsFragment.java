@@ -23,8 +23,8 @@ public class QuestionsFragment extends Fragment {
         // Filled anew each time, so opening the screen again neither repeats the questions nor
         // keeps the last search's subset.
         questionsArrayList.clear();
-        questionsArrayList.add(new Question("12/11/2019", "Madaoua", "Comment conserver le niébé sans pia-pia ?", "Mettez le niébé sec dans des sacs à triple fond bien fermés.", "Expert RECA"));
-        questionsArrayList.add(new Question("30/10/2019", "Konni", "Quel produit utiliser contre les thrips sur oignon ?", "Un insecticide homologué, en respectant la dose.", "CRA Tahoua"));
+        questionsArrayList.add(new Question("12/11/2019", "Madaoua", "Comment conserver le niébé sans pia-pia ?", "Mettez le niébé sec dans des sacs à triple fond bien fermés.", "Conseiller agricole"));
+        questionsArrayList.add(new Question("30/10/2019", "Konni", "Quel produit utiliser contre les thrips sur oignon ?", "Un insecticide homologué, en respectant la dose.", "Technicien de Konni"));
         questionsArrayList.add(new Question("05/11/2019", "Agadez", "Quand récolter l'oignon d'hivernage ?", "Quand les feuilles tombent.", null));
         questionsArrayList.add(new Question("18/11/2019", "Garhanga", "Comment lutter contre la cuscute ?", null, null));
 

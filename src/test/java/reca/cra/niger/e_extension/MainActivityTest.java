@@ -23,6 +23,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class MainActivityTest {
         assertTrue(open(R.id.news) instanceof ImagesFragment);
         activity.onBackPressed();
         idle();
-        assertEquals(null, top());
+        assertNull(top());
         assertTrue(open(R.id.questions) instanceof QuestionsFragment);
     }
 
@@ -94,7 +95,7 @@ public class MainActivityTest {
             assertEquals(text(row, R.id.mainTitle), text(top().getView(), R.id.title));
             activity.onBackPressed();
             idle();
-            assertEquals(null, top());
+            assertNull(top());
         }
     }
 
@@ -104,7 +105,7 @@ public class MainActivityTest {
         ListViewAdapter adapter = new ListViewAdapter(activity, Arrays.asList(new Model("Catalogue de chou ", Arrays.asList("Chou"), R.drawable.icon_chou)));
         adapter.getView(0, null, list).performClick();
         idle();
-        assertEquals(null, top());
+        assertNull(top());
     }
 
     // News grid
@@ -166,7 +167,7 @@ public class MainActivityTest {
         assertEquals(2, list.getCount());
         search.setQuery("cuscute", false);
         assertEquals(0, list.getCount());
-        search.setQuery("reca", false);
+        search.setQuery("CONSEILLER", false);
         assertEquals(1, list.getCount());
         search.setQuery("", false);
         assertEquals(4, list.getCount());
