@@ -45,6 +45,7 @@ public class ListViewAdapter extends BaseAdapter {
     public class ViewHolder{
         TextView mTitleTv,mDescTv;
         ImageView mIconIv;
+        CustomTarget<Bitmap> mIconTarget;
     }
 
     @Override
@@ -95,7 +96,9 @@ public class ListViewAdapter extends BaseAdapter {
         }
         holder.mDescTv.setText(m);
 
-        Glide.with(mContext)
+        // A recycled row drops the icon load of its earlier item first.
+        Glide.with(mContext).clear(holder.mIconTarget);
+        holder.mIconTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(modellist.get(postition).getIcon())
                 .into(new CustomTarget<Bitmap>() {
@@ -106,7 +109,7 @@ public class ListViewAdapter extends BaseAdapter {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.mIconIv.setImageDrawable(placeholder);
                     }
                 });
 

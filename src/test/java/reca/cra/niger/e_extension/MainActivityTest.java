@@ -1,6 +1,7 @@
 package reca.cra.niger.e_extension;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -106,6 +107,29 @@ public class MainActivityTest {
         adapter.getView(0, null, list).performClick();
         idle();
         assertNull(top());
+    }
+
+    @Test
+    public void recycledRowShowsTheIconOfItsNewItem() throws InterruptedException {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListViewAdapter adapter = new ListViewAdapter(activity, Arrays.asList(
+                new Model("a", Arrays.asList("a"), R.drawable.close), new Model("b", Arrays.asList("b"), R.drawable.icon_chou)));
+        ImageView loaded = loadedIcon(adapter.getView(1, null, list));
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, row, list);
+        // Waits until the first item's load has ended, as it ends first for the row too.
+        loadedIcon(adapter.getView(0, null, list));
+        assertSame(((BitmapDrawable) loaded.getDrawable()).getBitmap(),
+                ((BitmapDrawable) ((ImageView) row.findViewById(R.id.mainIcon)).getDrawable()).getBitmap());
+    }
+
+    private ImageView loadedIcon(View row) throws InterruptedException {
+        ImageView icon = (ImageView) row.findViewById(R.id.mainIcon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return icon;
     }
 
     // News grid
