@@ -114,22 +114,21 @@ public class MainActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.listView);
         ListViewAdapter adapter = new ListViewAdapter(activity, Arrays.asList(
                 new Model("a", Arrays.asList("a"), R.drawable.close), new Model("b", Arrays.asList("b"), R.drawable.icon_chou)));
-        ImageView loaded = loadedIcon(adapter.getView(1, null, list));
+        ImageView loaded = loaded((ImageView) adapter.getView(1, null, list).findViewById(R.id.mainIcon));
         View row = adapter.getView(0, null, list);
         adapter.getView(1, row, list);
         // Waits until the first item's load has ended, as it ends first for the row too.
-        loadedIcon(adapter.getView(0, null, list));
+        loaded((ImageView) adapter.getView(0, null, list).findViewById(R.id.mainIcon));
         assertSame(((BitmapDrawable) loaded.getDrawable()).getBitmap(),
                 ((BitmapDrawable) ((ImageView) row.findViewById(R.id.mainIcon)).getDrawable()).getBitmap());
     }
 
-    private ImageView loadedIcon(View row) throws InterruptedException {
-        ImageView icon = (ImageView) row.findViewById(R.id.mainIcon);
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+    private ImageView loaded(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle();
         }
-        return icon;
+        return image;
     }
 
     // News grid
@@ -150,11 +149,7 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         WebView webView = (WebView) dialog.findViewById(R.id.webView);
         assertEquals(activity.getString(R.string.pub112), shadowOf(webView).getLastLoadDataWithBaseURL().data);
-        ImageView image = (ImageView) dialog.findViewById(R.id.image);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        ImageView image = loaded((ImageView) dialog.findViewById(R.id.image));
         assertNotNull(image.getDrawable());
 
         image.performClick();
