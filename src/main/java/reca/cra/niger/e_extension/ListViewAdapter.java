@@ -64,7 +64,7 @@ public class ListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int postition, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
         final View result;
         // Standard holder pattern: views are looked up once per inflated row and reused when the
@@ -81,10 +81,10 @@ public class ListViewAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
             result=view;
         }
-        holder.mTitleTv.setText(modellist.get(postition).getTitle());
+        holder.mTitleTv.setText(modellist.get(position).getTitle());
         // Joined with "," and no spaces, so ["a", "b"] shows "a,b" and an empty list shows an
         // empty text. The elements are cast to String.
-        List matiere=modellist.get(postition).getMatiere();
+        List matiere=modellist.get(position).getMatiere();
         String m= "";
         for (int i=0;i<matiere.size();i++){
             if(i==0){
@@ -100,7 +100,7 @@ public class ListViewAdapter extends BaseAdapter {
         Glide.with(mContext).clear(holder.mIconTarget);
         holder.mIconTarget = Glide.with(mContext)
                 .asBitmap()
-                .load(modellist.get(postition).getIcon())
+                .load(modellist.get(position).getIcon())
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -120,31 +120,31 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The titles must match exactly, including the double space in the agrumes title.
                 // Any title not listed here does nothing when tapped.
-                if(modellist.get(postition).getTitle().equals((String)"Cocktail de feuilles de neem")){
+                if(modellist.get(position).getTitle().equals((String)"Cocktail de feuilles de neem")){
 
                     showFragment(new CocktailFragment());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Solution aqueuse de graines de neem")){
+                if(modellist.get(position).getTitle().equals((String)"Solution aqueuse de graines de neem")){
 
                     showFragment(new SolutionGrainesneemFragment());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Catalogue de chou")){
+                if(modellist.get(position).getTitle().equals((String)"Catalogue de chou")){
 
                     showFragment(new CataloguechouFragment());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Conseiller en maraîchage / des cas pratiques (1)")){
+                if(modellist.get(position).getTitle().equals((String)"Conseiller en maraîchage / des cas pratiques (1)")){
 
                     showFragment(new ConseilFragment());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Gestion des résidus de culture")){
+                if(modellist.get(position).getTitle().equals((String)"Gestion des résidus de culture")){
 
                     showFragment(new ConseilFragment1());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Attaques sur tomates")){
+                if(modellist.get(position).getTitle().equals((String)"Attaques sur tomates")){
 
                     showFragment(new ConseilFragment2());
                 }
-                if(modellist.get(postition).getTitle().equals((String)"Nouvelle maladie sur les agrumes au  Niger")){
+                if(modellist.get(position).getTitle().equals((String)"Nouvelle maladie sur les agrumes au  Niger")){
 
                     showFragment(new AlerteAgrumeFragment());
                 }

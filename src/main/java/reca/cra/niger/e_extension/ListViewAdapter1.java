@@ -46,7 +46,7 @@ public class ListViewAdapter1 extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int postition, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
         final View result;
         if (view == null) {
@@ -63,7 +63,7 @@ public class ListViewAdapter1 extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
             result=view;
         }
-        Question item=QuestionsFragment.questionsArrayList.get(postition);
+        Question item=QuestionsFragment.questionsArrayList.get(position);
         String postedOn=item.getDateq()+" "+item.getLocaliteq();
         String titre=postedOn+" Question : "+item.getQuestionq();
         String body=" Réponse : "+item.getReponseq();
