@@ -52,8 +52,8 @@ public class CustomAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.grid_item, null);
-            holder.mPictureIv=(ImageView) view.findViewById(R.id.picture);
-            holder.mCaptionTv=(TextView) view.findViewById(R.id.caption);
+            holder.mPictureIv=view.findViewById(R.id.picture);
+            holder.mCaptionTv=view.findViewById(R.id.caption);
             view.setTag(holder);
         }else {
             holder = (ViewHolder) view.getTag();

@@ -32,7 +32,7 @@ public class ImagesFragment extends Fragment {
         // Inflated without a parent, so the root element's layout_* attributes are not applied.
         final View rootView = inflater.inflate(R.layout.fragment_images, null);
         // Get a reference to the GridView in the layout
-        GridView gridView = (GridView) rootView.findViewById(R.id.gridview);
+        GridView gridView = rootView.findViewById(R.id.gridview);
 
         // Create a new CustomAdapter and set it as the Adapter for this GridView
         final List<ItemObject> allItems = getAllItemObject();
@@ -102,7 +102,7 @@ public class ImagesFragment extends Fragment {
                 // fragment_sample_dialog. It must contain image, webView, photo_view and close.
                 dialog.setView(dialogLayout);
 
-                ImageView close = (ImageView) dialogLayout.findViewById(R.id.close);
+                ImageView close = dialogLayout.findViewById(R.id.close);
                 // This close button dismisses only the text dialog. A zoom dialog opened from it
                 // has its own close button.
                 close.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class ImagesFragment extends Fragment {
                         // through Glide.
                         imageView1.setImageResource(imageResourceId);
                         photoDialog.setView(photoDialogLayout);
-                        ImageView close1 = (ImageView) photoDialogLayout.findViewById(R.id.close);
+                        ImageView close1 = photoDialogLayout.findViewById(R.id.close);
                         close1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

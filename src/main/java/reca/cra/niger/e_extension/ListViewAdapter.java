@@ -73,9 +73,9 @@ public class ListViewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             result= inflater.inflate(R.layout.row, null);
 
-            holder.mTitleTv=(TextView) result.findViewById(R.id.mainTitle);
-            holder.mDescTv=(TextView)result.findViewById(R.id.mainDesc);
-            holder.mIconIv=(ImageView) result.findViewById(R.id.mainIcon);
+            holder.mTitleTv=result.findViewById(R.id.mainTitle);
+            holder.mDescTv=result.findViewById(R.id.mainDesc);
+            holder.mIconIv=result.findViewById(R.id.mainIcon);
             result.setTag(holder);
         }else {
             holder = (ViewHolder) view.getTag();
@@ -83,14 +83,14 @@ public class ListViewAdapter extends BaseAdapter {
         }
         holder.mTitleTv.setText(modellist.get(position).getTitle());
         // Joined with "," and no spaces, so ["a", "b"] shows "a,b" and an empty list shows an
-        // empty text. The elements are cast to String.
-        List matiere=modellist.get(position).getMatiere();
+        // empty text.
+        List<String> matiere=modellist.get(position).getMatiere();
         String m= "";
         for (int i=0;i<matiere.size();i++){
             if(i==0){
-                m+=(String)matiere.get(i);
+                m+=matiere.get(i);
             }else{
-                m+=","+(String)matiere.get(i);
+                m+=","+matiere.get(i);
             }
 
         }
@@ -120,31 +120,31 @@ public class ListViewAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The titles must match exactly, including the double space in the agrumes title.
                 // Any title not listed here does nothing when tapped.
-                if(modellist.get(position).getTitle().equals((String)"Cocktail de feuilles de neem")){
+                if(modellist.get(position).getTitle().equals("Cocktail de feuilles de neem")){
 
                     showFragment(new CocktailFragment());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Solution aqueuse de graines de neem")){
+                if(modellist.get(position).getTitle().equals("Solution aqueuse de graines de neem")){
 
                     showFragment(new SolutionGrainesneemFragment());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Catalogue de chou")){
+                if(modellist.get(position).getTitle().equals("Catalogue de chou")){
 
                     showFragment(new CataloguechouFragment());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Conseiller en maraîchage / des cas pratiques (1)")){
+                if(modellist.get(position).getTitle().equals("Conseiller en maraîchage / des cas pratiques (1)")){
 
                     showFragment(new ConseilFragment());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Gestion des résidus de culture")){
+                if(modellist.get(position).getTitle().equals("Gestion des résidus de culture")){
 
                     showFragment(new ConseilFragment1());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Attaques sur tomates")){
+                if(modellist.get(position).getTitle().equals("Attaques sur tomates")){
 
                     showFragment(new ConseilFragment2());
                 }
-                if(modellist.get(position).getTitle().equals((String)"Nouvelle maladie sur les agrumes au  Niger")){
+                if(modellist.get(position).getTitle().equals("Nouvelle maladie sur les agrumes au  Niger")){
 
                     showFragment(new AlerteAgrumeFragment());
                 }

@@ -54,9 +54,9 @@ public class ListViewAdapter1 extends BaseAdapter {
             result= inflater.inflate(R.layout.item_layout, null);
             // Padding is set in pixels, not dp.
             result.setPadding(0, 10, 0, 10);
-            holder.quest=(TextView) result.findViewById(R.id.quest);
-            holder.rre=(TextView)result.findViewById(R.id.rre);
-            holder.expert=(TextView)result.findViewById(R.id.expert);
+            holder.quest=result.findViewById(R.id.quest);
+            holder.rre=result.findViewById(R.id.rre);
+            holder.expert=result.findViewById(R.id.expert);
 
             result.setTag(holder);
         }else {

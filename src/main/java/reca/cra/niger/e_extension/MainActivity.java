@@ -31,11 +31,11 @@ public class MainActivity extends AppCompatActivity {
         models.add(new Model(getString(R.string.tomates), Arrays.asList("Tomate", "Insecticide"), R.drawable.icon_tomates));
         models.add(new Model(getString(R.string.agrumes), Arrays.asList("Agrumes"), R.drawable.icon_agrumes));
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         final ListViewAdapter adapter = new ListViewAdapter(this, models);
         listView.setAdapter(adapter);
 
-        SearchView search = (SearchView) findViewById(R.id.search);
+        SearchView search = findViewById(R.id.search);
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -28,11 +28,11 @@ public class QuestionsFragment extends Fragment {
         questionsArrayList.add(new Question("05/11/2019", "Agadez", "Quand récolter l'oignon d'hivernage ?", "Quand les feuilles tombent.", null));
         questionsArrayList.add(new Question("18/11/2019", "Garhanga", "Comment lutter contre la cuscute ?", null, null));
 
-        ListView listView = (ListView) rootView.findViewById(R.id.listView);
+        ListView listView = rootView.findViewById(R.id.listView);
         final ListViewAdapter1 adapter = new ListViewAdapter1(getContext());
         listView.setAdapter(adapter);
 
-        SearchView search = (SearchView) rootView.findViewById(R.id.search);
+        SearchView search = rootView.findViewById(R.id.search);
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
