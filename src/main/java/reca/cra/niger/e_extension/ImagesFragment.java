@@ -2,6 +2,7 @@ package reca.cra.niger.e_extension;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class ImagesFragment extends Fragment {
                 // The dialog and the zoom dialog are created fresh on every tap. photoDialog is
                 // then reused for each tap on the image inside this one dialog.
                 ItemObject currentItem = allItems.get(position);
-                final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(getContext()).create();
-                final android.app.AlertDialog photoDialog = new android.app.AlertDialog.Builder(getContext()).create();
+                final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
+                final AlertDialog photoDialog = new AlertDialog.Builder(getContext()).create();
                 View dialogLayout = getLayoutInflater().inflate(R.layout.fragment_sample_dialog, null);
                 final ImageView imageView = dialogLayout.findViewById(R.id.image);
                 WebView webView = dialogLayout.findViewById(R.id.webView);
@@ -88,7 +89,7 @@ public class ImagesFragment extends Fragment {
                 // From API 19 the WebView is drawn on a hardware layer with an almost fully
                 // transparent black background (alpha 1 of 255). Older versions get a fully
                 // transparent background instead.
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
 
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -96,7 +97,7 @@ public class ImagesFragment extends Fragment {
                 }
                 else
                 {
-                    webView.setBackgroundColor(0x00000000);
+                    webView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 // The dialog layout and the zoom layout are the same resource,
                 // fragment_sample_dialog. It must contain image, webView, photo_view and close.

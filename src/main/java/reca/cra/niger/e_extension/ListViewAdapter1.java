@@ -67,7 +67,6 @@ public class ListViewAdapter1 extends BaseAdapter {
         String postedOn=item.getDateq()+" "+item.getLocaliteq();
         String titre=postedOn+" Question : "+item.getQuestionq();
         String body=" Réponse : "+item.getReponseq();
-        String expert=item.getExpertq();
         holder.quest.setText(titre);
         holder.rre.setText(body);
         holder.expert.setText("");
