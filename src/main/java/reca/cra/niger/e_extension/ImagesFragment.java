@@ -118,13 +118,13 @@ public class ImagesFragment extends Fragment {
                         // A fresh layout is inflated on every tap, and setView replaces the
                         // previous one, so no view is attached to two parents.
                         View photoDialogLayout = getLayoutInflater().inflate(R.layout.fragment_sample_dialog, null);
-                        PhotoView imageView1 = photoDialogLayout.findViewById(R.id.photo_view);
+                        PhotoView photoView = photoDialogLayout.findViewById(R.id.photo_view);
                         // The zoomable view takes the drawable id directly instead of going
                         // through Glide.
-                        imageView1.setImageResource(imageResourceId);
+                        photoView.setImageResource(imageResourceId);
                         photoDialog.setView(photoDialogLayout);
-                        ImageView close1 = photoDialogLayout.findViewById(R.id.close);
-                        close1.setOnClickListener(new View.OnClickListener() {
+                        ImageView photoClose = photoDialogLayout.findViewById(R.id.close);
+                        photoClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 photoDialog.dismiss();
