@@ -72,8 +72,8 @@ public class MainActivityTest {
 
     @Test
     public void sheetsShowTheirSubjectsAndFilterBySubjectOnly() {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
-        SearchView search = (SearchView) activity.findViewById(R.id.search);
+        ListView list = activity.findViewById(R.id.listView);
+        SearchView search = activity.findViewById(R.id.search);
         assertEquals("Neem,Insecticide", text(list.getAdapter().getView(0, null, list), R.id.mainDesc));
         search.setQuery("nEEm", false);
         assertEquals(2, list.getCount());
@@ -85,7 +85,7 @@ public class MainActivityTest {
 
     @Test
     public void eachSheetTitleOpensItsFragmentAndBackRemovesIt() {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListView list = activity.findViewById(R.id.listView);
         Class<?>[] sheets = {CocktailFragment.class, SolutionGrainesneemFragment.class, CataloguechouFragment.class,
                 ConseilFragment.class, ConseilFragment1.class, ConseilFragment2.class, AlerteAgrumeFragment.class};
         for (int i = 0; i < sheets.length; i++) {
@@ -102,7 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void anotherTitleOpensNothing() {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListView list = activity.findViewById(R.id.listView);
         ListViewAdapter adapter = new ListViewAdapter(activity, Arrays.asList(new Model("Catalogue de chou ", Arrays.asList("Chou"), R.drawable.icon_chou)));
         adapter.getView(0, null, list).performClick();
         idle();
@@ -111,14 +111,14 @@ public class MainActivityTest {
 
     @Test
     public void recycledRowShowsTheIconOfItsNewItem() throws InterruptedException {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
+        ListView list = activity.findViewById(R.id.listView);
         ListViewAdapter adapter = new ListViewAdapter(activity, Arrays.asList(
                 new Model("a", Arrays.asList("a"), R.drawable.close), new Model("b", Arrays.asList("b"), R.drawable.icon_chou)));
-        ImageView loaded = loaded((ImageView) adapter.getView(1, null, list).findViewById(R.id.mainIcon));
+        ImageView loaded = loaded(adapter.getView(1, null, list).findViewById(R.id.mainIcon));
         View row = adapter.getView(0, null, list);
         adapter.getView(1, row, list);
         // Waits until the first item's load has ended, as it ends first for the row too.
-        loaded((ImageView) adapter.getView(0, null, list).findViewById(R.id.mainIcon));
+        loaded(adapter.getView(0, null, list).findViewById(R.id.mainIcon));
         assertSame(((BitmapDrawable) loaded.getDrawable()).getBitmap(),
                 ((BitmapDrawable) ((ImageView) row.findViewById(R.id.mainIcon)).getDrawable()).getBitmap());
     }
@@ -135,27 +135,27 @@ public class MainActivityTest {
 
     @Test
     public void gridShowsTheCaptions() {
-        GridView grid = (GridView) open(R.id.news).getView().findViewById(R.id.gridview);
+        GridView grid = open(R.id.news).getView().findViewById(R.id.gridview);
         assertEquals(50, grid.getCount());
         assertEquals("Du riz !", text(grid.getAdapter().getView(22, null, grid), R.id.caption));
     }
 
     @Test
     public void tapOpensTextAndPictureAndEachCloseDismissesItsOwnDialog() throws InterruptedException {
-        GridView grid = (GridView) open(R.id.news).getView().findViewById(R.id.gridview);
+        GridView grid = open(R.id.news).getView().findViewById(R.id.gridview);
         // The sixth item's picture is p112 and its text pub112.
         grid.performItemClick(null, 5, 5);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        WebView webView = (WebView) dialog.findViewById(R.id.webView);
+        WebView webView = dialog.findViewById(R.id.webView);
         assertEquals(activity.getString(R.string.pub112), shadowOf(webView).getLastLoadDataWithBaseURL().data);
-        ImageView image = loaded((ImageView) dialog.findViewById(R.id.image));
+        ImageView image = loaded(dialog.findViewById(R.id.image));
         assertNotNull(image.getDrawable());
 
         image.performClick();
         AlertDialog photoDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(photoDialog != dialog && photoDialog.isShowing());
-        ImageView photo = (ImageView) photoDialog.findViewById(R.id.photo_view);
+        ImageView photo = photoDialog.findViewById(R.id.photo_view);
         assertEquals(R.drawable.p112, shadowOf(photo.getDrawable()).getCreatedFromResId());
 
         photoDialog.findViewById(R.id.close).performClick();
@@ -170,7 +170,7 @@ public class MainActivityTest {
     @Test
     public void questionsShowWithTheirAnswersAndAreNotRepeated() {
         open(R.id.questions);
-        ListView list = (ListView) open(R.id.questions).getView().findViewById(R.id.listView);
+        ListView list = open(R.id.questions).getView().findViewById(R.id.listView);
         assertEquals(4, list.getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("12/11/2019 Madaoua Question : Comment conserver le niébé sans pia-pia ?", text(row, R.id.quest));
@@ -180,8 +180,8 @@ public class MainActivityTest {
     @Test
     public void searchKeepsAnsweredMatchesAndExpertOnlyWhereThereIsOne() {
         View view = open(R.id.questions).getView();
-        ListView list = (ListView) view.findViewById(R.id.listView);
-        SearchView search = (SearchView) view.findViewById(R.id.search);
+        ListView list = view.findViewById(R.id.listView);
+        SearchView search = view.findViewById(R.id.search);
         search.setQuery("OIGNON", false);
         assertEquals(2, list.getCount());
         search.setQuery("cuscute", false);
